@@ -93,6 +93,7 @@ public class GameActivity extends BaseGameActivity implements
 		if (result == false) {
 			Toast.makeText(this, R.string.app_read_storage_fail, Toast.LENGTH_LONG).show();
 			finish();
+			return;
 		}
 		// Load the native libraries; openal first, then the game library.
 		System.loadLibrary("openal");

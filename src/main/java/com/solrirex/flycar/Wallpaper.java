@@ -75,7 +75,7 @@ public class Wallpaper extends WallpaperService {
 		}
 
 		public void loadBackgroundImage() {
-			if (mBitmapBackground == null) {
+			if (mBitmapBackground == null || mBitmapBackground.getWidth() != mScreenSizeX || mBitmapBackground.getHeight() != mScreenSizeY) {
 				Drawable mBackground = getResources().getDrawable(R.drawable.wallpaper);
 				mBitmapBackground = Bitmap.createBitmap(mScreenSizeX, mScreenSizeY, Bitmap.Config.ARGB_8888);
 

@@ -70,7 +70,8 @@ public class GameActivityTest {
 	@Test
 	public void finishesWithoutStorage() {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
-		Activity b = Robolectric.buildActivity(GameActivity.class).setup().get();
+		// A device skips onStart and onResume for an activity finished in onCreate and goes on to onDestroy.
+		Activity b = Robolectric.buildActivity(GameActivity.class).create().destroy().get();
 		assertEquals(b.getString(R.string.app_read_storage_fail), ShadowToast.getTextOfLatestToast());
 		assertTrue(b.isFinishing());
 	}

@@ -26,6 +26,10 @@ public class WallpaperTest {
 		Bitmap background = ReflectionHelpers.getField(e, "mBitmapBackground");
 		assertEquals(64, background.getWidth());
 		assertEquals(48, background.getHeight());
+		e.onSurfaceChanged(e.getSurfaceHolder(), 0, 48, 64);
+		background = ReflectionHelpers.getField(e, "mBitmapBackground");
+		assertEquals(48, background.getWidth());
+		assertEquals(64, background.getHeight());
 		assertEquals(Duration.ZERO, looper.getNextScheduledTaskTime());
 		long now = SystemClock.uptimeMillis();
 		e.onVisibilityChanged(true);
