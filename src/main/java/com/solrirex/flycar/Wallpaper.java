@@ -30,7 +30,7 @@ public class Wallpaper extends WallpaperService {
 	}
 
 	class WallpaperEngine extends Engine {
-		private final Runnable mDrawCube = new Runnable() {
+		private final Runnable mDrawFrame = new Runnable() {
 			public void run() {
 				drawFrame();
 			}
@@ -68,20 +68,20 @@ public class Wallpaper extends WallpaperService {
 			}
 
 			// Reschedule the next redraw
-			mHandler.removeCallbacks(mDrawCube);
+			mHandler.removeCallbacks(mDrawFrame);
 			if (mVisible) {
-				mHandler.postDelayed(mDrawCube, 45);
+				mHandler.postDelayed(mDrawFrame, 45);
 			}
 		}
 
 		public void loadBackgroundImage() {
 			if (mBitmapBackground == null || mBitmapBackground.getWidth() != mScreenSizeX || mBitmapBackground.getHeight() != mScreenSizeY) {
-				Drawable mBackground = getResources().getDrawable(R.drawable.wallpaper);
+				Drawable background = getResources().getDrawable(R.drawable.wallpaper);
 				mBitmapBackground = Bitmap.createBitmap(mScreenSizeX, mScreenSizeY, Bitmap.Config.ARGB_8888);
 
 				Canvas canvas = new Canvas(mBitmapBackground);
-				mBackground.setBounds(0, 0, mScreenSizeX, mScreenSizeY);
-				mBackground.draw(canvas);
+				background.setBounds(0, 0, mScreenSizeX, mScreenSizeY);
+				background.draw(canvas);
 			}
 		}
 
@@ -94,7 +94,7 @@ public class Wallpaper extends WallpaperService {
 		@Override
 		public void onDestroy() {
 			super.onDestroy();
-			mHandler.removeCallbacks(mDrawCube);
+			mHandler.removeCallbacks(mDrawFrame);
 
 		}
 
@@ -120,14 +120,14 @@ public class Wallpaper extends WallpaperService {
 		public void onSurfaceDestroyed(SurfaceHolder holder) {
 			super.onSurfaceDestroyed(holder);
 			mVisible = false;
-			mHandler.removeCallbacks(mDrawCube);
+			mHandler.removeCallbacks(mDrawFrame);
 		}
 
 		@Override
 		public void onVisibilityChanged(boolean visible) {
 			mVisible = visible;
 			if (!visible) {
-				mHandler.removeCallbacks(mDrawCube);
+				mHandler.removeCallbacks(mDrawFrame);
 			} else {
 				drawFrame();
 			}
