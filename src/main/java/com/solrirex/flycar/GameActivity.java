@@ -407,11 +407,10 @@ public class GameActivity extends BaseGameActivity implements
 	}
 
 	public void ShowNative(boolean bShow) {
-		final boolean bShow2 = bShow;
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				if (bShow2 && mEnableAd) {
+				if (bShow && mEnableAd) {
 					if (SDK.getNativeLoaded()) {
 						if (!SDK.getNativeWithBanner()) ShowBannerAd(false);
 						DisplayMetrics dis =GameActivity.this.getResources().getDisplayMetrics();
@@ -462,11 +461,10 @@ public class GameActivity extends BaseGameActivity implements
 	}
 
 	public void LoginGooglePlus(boolean bLogin) {
-		final boolean bLogin2 = bLogin;
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				if (bLogin2) beginUserInitiatedSignIn();
+				if (bLogin) beginUserInitiatedSignIn();
 				else signOut();
 
 			}
@@ -484,8 +482,7 @@ public class GameActivity extends BaseGameActivity implements
 		});
 	}
 
-	public void GameCyclePause(boolean fpause) {
-		final boolean bPause = fpause;
+	public void GameCyclePause(boolean bPause) {
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
@@ -571,20 +568,18 @@ public class GameActivity extends BaseGameActivity implements
 
 	@Override
 	public void onSubmitLeaderBoard(String strBoardID, int score) {
-		final String ftype = strBoardID;
-		final long fscore = score;
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
 
 				if (isSignedIn()) {
-					if (fscore < 0) {
-						startActivityForResult(Games.Leaderboards.getLeaderboardIntent(getApiClient(), ftype), REQUEST_LEADERBOARD);
+					if (score < 0) {
+						startActivityForResult(Games.Leaderboards.getLeaderboardIntent(getApiClient(), strBoardID), REQUEST_LEADERBOARD);
 					} else {
-						Games.Leaderboards.submitScore(getApiClient(), ftype, fscore);
+						Games.Leaderboards.submitScore(getApiClient(), strBoardID, score);
 					}
 				} else {
-					if (fscore < 0) {
+					if (score < 0) {
 						beginUserInitiatedSignIn();
 					}
 				}
@@ -599,45 +594,40 @@ public class GameActivity extends BaseGameActivity implements
 
 	@Override
 	public void onEventRecord(String strID) {
-		final String fstrID = strID;
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				MobclickAgent.onEvent(GameActivity.this, fstrID);
+				MobclickAgent.onEvent(GameActivity.this, strID);
 			}
 		});
 	}
 
 	@Override
 	public void onEventRecord(String strID, String strType) {
-		final String fstrID = strID;
-		final String fstrType = strType;
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				MobclickAgent.onEvent(GameActivity.this, fstrID, fstrType);
+				MobclickAgent.onEvent(GameActivity.this, strID, strType);
 			}
 		});
 	}
 
 	@Override
 	public void onEventRecordBegin(String strID) {
-		final String fstrID = strID;
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				MobclickAgent.onEventBegin(GameActivity.this, fstrID);
+				MobclickAgent.onEventBegin(GameActivity.this, strID);
 			}
 		});
 	}
 
 	@Override
 	public void onEventRecordEnd(String strID) {
-		final String fstrID = strID;
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				MobclickAgent.onEventEnd(GameActivity.this, fstrID);
+				MobclickAgent.onEventEnd(GameActivity.this, strID);
 			}
 		});
 	}
