@@ -100,9 +100,6 @@ public class GameActivity extends BaseGameActivity implements
 		System.loadLibrary("racing");
 		mView = new GameView(getApplication(), this);
 
-		RelativeLayout.LayoutParams backButtonParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
-				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		backButtonParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		mLayout = new RelativeLayout(this);
 
 		mLayout.addView(mView);
@@ -165,7 +162,7 @@ public class GameActivity extends BaseGameActivity implements
 		File f = new File(dir);
 		if (!f.isDirectory()) {
 			boolean result = f.mkdirs();
-			if (!Boolean.valueOf(result)) {
+			if (!result) {
 				Log.d(TAG, "create directory failed.");
 			}
 		}
@@ -256,28 +253,28 @@ public class GameActivity extends BaseGameActivity implements
 					String sku = "";
 					switch (mIapName) {
 					case 2:
-						sku = sku + "com.feamber.racing2.modify";
+						sku = "com.feamber.racing2.modify";
 						break;
 					case 5:
-						sku = sku + "com.feamber.racing2.coin5";
+						sku = "com.feamber.racing2.coin5";
 						break;
 					case 6:
-						sku = sku + "com.feamber.racing2.unlock";
+						sku = "com.feamber.racing2.unlock";
 						break;
 					case 15:
-						sku = sku + "com.feamber.racing2.coin15";
+						sku = "com.feamber.racing2.coin15";
 						break;
 					case 30:
-						sku = sku + "com.feamber.racing2.coin30";
+						sku = "com.feamber.racing2.coin30";
 						break;
 					case 60:
-						sku = sku + "com.feamber.racing2.coin60";
+						sku = "com.feamber.racing2.coin60";
 						break;
 					case 100:
-						sku = sku + "com.feamber.racing2.coin100";
+						sku = "com.feamber.racing2.coin100";
 						break;
 					case 300:
-						sku = sku + "com.feamber.racing2.coin200";
+						sku = "com.feamber.racing2.coin200";
 						break;
 					default:
 						break;
