@@ -664,8 +664,8 @@ public class GameActivity extends BaseGameActivity implements
 	}
 
 	public void adjustLandscape() {
-		Configuration mConfiguration = getResources().getConfiguration();
-		int ori = mConfiguration.orientation;
+		Configuration configuration = getResources().getConfiguration();
+		int ori = configuration.orientation;
 		if (ori != Configuration.ORIENTATION_LANDSCAPE) {
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		}
